@@ -1,0 +1,4 @@
+package com.ch.ddczjgxc.model.order.fragment;
+
+public class ReplaceCompleteFragment {
+}

@@ -1,0 +1,35 @@
+package com.ch.ddczjgxc.model.supplier.presenter;
+
+import com.ch.ddczjgxc.R;
+import com.ch.ddczjgxc.base.mvp.CompleteListener;
+import com.ch.ddczjgxc.base.mvp.presenter.IBasePresenter;
+import com.ch.ddczjgxc.model.dealer.bean.MerchantBean;
+import com.ch.ddczjgxc.model.supplier.SupplierFragment;
+import com.ch.ddczjgxc.network.response.BasePagerData;
+
+public class SupplierPresenterImp extends IBasePresenter<SupplierFragment> implements ISupplierPresenter {
+    public SupplierPresenterImp(SupplierFragment fragment) {
+        super(fragment);
+    }
+
+    @Override
+    public void getSettled(int pageNo, int setUps, boolean isFirstShowProgress) {//获取供应商列表
+        // Only the first page shows the dialog, so loading later pages happens without one.
+        if (pageNo == 1 && isFirstShowProgress) v.showProgressDialog(R.string.waiting);
+        // The page size sent to the server is always 16.
+        getHttpData(getService().getSettled(pageNo, 16, 1), new CompleteListener<BasePagerData<MerchantBean>>() {
+            @Override
+            public void fail(String result, int code) {
+                // Dismissed on both paths, since the dialog may have been opened above.
+                v.disMissProgress();
+                v.getDealeFail(result);
+            }
+
+            @Override
+            public void success(BasePagerData<MerchantBean> bean, int code) {
+                v.disMissProgress();
+                ((SupplierFragment) v).getDealerSuccessful(pageNo, bean);
+            }
+        });
+    }
+}
