@@ -3,6 +3,7 @@ package com.ch.ddczjgxc;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
@@ -122,7 +123,7 @@ public class MainActivity extends BaseMvpActivity<AppVersionPresenterImp> implem
     public void onCategoryEvent(OrderEvent orderEvent) {
         Log.e("==============", "onCategoryEvent: ");
         this.orderEvent = orderEvent;
-        findViewById(R.id.action_order).performClick();
+        ((RadioButton) findViewById(R.id.action_order)).setChecked(true);
         onClick(findViewById(R.id.action_order));
     }
 

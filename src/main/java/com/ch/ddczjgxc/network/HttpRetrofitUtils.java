@@ -1,5 +1,6 @@
 package com.ch.ddczjgxc.network;
 
+import com.ch.ddczjgxc.api.ApiConstant;
 import com.ch.ddczjgxc.api.ApiService;
 import com.ch.ddczjgxc.utils.LogUtil;
 
@@ -37,7 +38,7 @@ public class HttpRetrofitUtils {
     public static ApiService getService() {
         if (retrofit == null) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(ONLINE_URL)
+                    .baseUrl(ApiConstant.Server)
                     .client(initOkHttpClient())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .addConverterFactory(FastJsonConverterFactory.create()).build();

@@ -226,7 +226,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterImp
                             ToastUtil.showText("请填写派单信息");
                             return;
                         }
-                        getPresenter().orderOut(order.getOid(), order.getInstock(), order.getRemark());
+                        getPresenter().orderOut(order.getOid(), witch, value);
                     }
                 });
                 break;
@@ -239,7 +239,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterImp
                             return;
                         }
 
-                        getPresenter().sendOrder(order.getOid(), order.getRemark());
+                        getPresenter().sendOrder(order.getOid(), value);
                     }
                 });
                 break;
@@ -251,7 +251,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterImp
                             ToastUtil.showText("请填写换货信息");
                             return;
                         }
-                        getPresenter().changeOrder(order.getOid(), order.getRemark());
+                        getPresenter().changeOrder(order.getOid(), value);
                     }
                 });
                 break;

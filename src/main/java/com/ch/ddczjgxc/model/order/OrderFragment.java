@@ -64,7 +64,7 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenterImp> implements
      */
     @Override
     protected void initViews() {
-        getArguments();
+        if (getArguments() != null) mIndex = getArguments().getInt("index");
         setTitle(0, getContext().getString(R.string.navigation_order));
         // This order fixes each tab's index, which is passed to getOderList and used to index
         // mAdapters.
@@ -129,6 +129,7 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenterImp> implements
                 }
             }
         });
+        setSelectOrder(mIndex);
 
     }
 
@@ -137,26 +138,8 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenterImp> implements
      *
      */
     public void setSelectOrder(int index) {
-        mTabsFragment.getmVpData().setCurrentPos(mIndex);
-        // Replaces the listener set in initViews. After this, refresh and load-more do nothing,
-        // and a selection reloads page 1 of mIndex.
-        mTabsFragment.setOnTabEventListener(new TabsFragment.OnTabEventListener() {
-
-            @Override
-            public void onTabSelected(int position) {
-                loadData();
-            }
-
-            @Override
-            public void onTabDataRefresh(int position) {
-
-            }
-
-            @Override
-            public void onTabDataLoadMore(int position) {
-
-            }
-        });
+        mIndex = index;
+        mTabsFragment.getmVpData().setCurrentItem(mIndex);
     }
 
 
