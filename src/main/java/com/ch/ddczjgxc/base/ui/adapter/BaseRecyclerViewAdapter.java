@@ -28,7 +28,7 @@ public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<Ba
             mData.clear();
         else
             mData = new ArrayList<>();
-        mData.addAll(data);
+        if (data != null) mData.addAll(data);
         notifyDataSetChanged();
     }
 

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;

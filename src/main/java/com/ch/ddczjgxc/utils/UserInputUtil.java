@@ -1,0 +1,24 @@
+package com.ch.ddczjgxc.utils;
+
+import android.os.SystemClock;
+
+/**
+ * 用户输入工具
+ */
+public class UserInputUtil {
+    private static final long INTERVAL = 500;
+    private static long lastClickTime = -INTERVAL;
+
+    /**
+     * 距上次有效点击不到 500 ms 时返回 true
+     */
+    public static boolean isFastDoubleClick() {
+        long time = SystemClock.elapsedRealtime();
+        // 时钟回拨（如重启后）不算连击
+        if (time >= lastClickTime && time - lastClickTime < INTERVAL) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+    }
+}
