@@ -19,10 +19,16 @@ import com.ch.ddczjgxc.model.home.bean.UserInfo;
 import com.ch.ddczjgxc.network.HttpRetrofitUtils;
 import com.ch.ddczjgxc.network.response.BaseResponse;
 import com.ch.ddczjgxc.utils.StringUtil;
+import com.ch.ddczjgxc.utils.UserInputUtil;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.lang.reflect.Field;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -47,6 +53,7 @@ public abstract class AppTest {
     protected static final String PASSWORD = "123456";
     protected static ShopServer server;
 
+    private static final AtomicInteger pending = new AtomicInteger();
     private final List<ActivityController<?>> controllers = new ArrayList<>();
 
     /** The stand-in's data: one user, 18 products on offer and 1 sold out, orders 3..8, merchants. */
@@ -82,10 +89,27 @@ public abstract class AppTest {
         Constants.mine.USERINFO = UserInfo.load();
         Constants.routePath.INTENT = null;
         ShadowToast.reset();
+        // no tap seen yet (UserInputUtil's last tap outlives each test's clock)
+        Field last = UserInputUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -500);
+        // counts the work the app hands to Rx: a request on io, its answer on the main looper
+        pending.set(0);
+        RxJavaPlugins.setScheduleHandler(run -> {
+            pending.incrementAndGet();
+            return () -> {
+                try {
+                    run.run();
+                } finally {
+                    pending.decrementAndGet();
+                }
+            };
+        });
     }
 
     @After
     public void destroyActivities() {
+        RxJavaPlugins.setScheduleHandler(null);
         for (ActivityController<?> c : controllers) {
             try {
                 c.pause().stop().destroy();
@@ -152,6 +176,12 @@ public abstract class AppTest {
             }
         }
         idle();
+    }
+
+    /** Waits until every request the app made is answered and the answer handled. */
+    protected static void settle() {
+        idle();
+        waitFor("the app's requests", () -> pending.get() == 0);
     }
 
     protected static void click(View v) {

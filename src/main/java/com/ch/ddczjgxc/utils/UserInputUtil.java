@@ -14,8 +14,7 @@ public class UserInputUtil {
      */
     public static boolean isFastDoubleClick() {
         long time = SystemClock.elapsedRealtime();
-        // 时钟回拨（如重启后）不算连击
-        if (time >= lastClickTime && time - lastClickTime < INTERVAL) {
+        if (time - lastClickTime < INTERVAL) {
             return true;
         }
         lastClickTime = time;

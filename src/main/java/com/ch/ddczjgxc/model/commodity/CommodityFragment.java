@@ -113,7 +113,7 @@ public class CommodityFragment extends BaseMvpFragment<CommodityPresenterImp> im
 
     @Override
     public void onGetCommoditySuccessful(int index, BasePagerData<CommodityBean> data) {
-        mAdapters[index].setPageCount(data.getPageno(), data.getRecordTotal());
+        mAdapters[index].setPageCount(data.getPageno(), data.getPagetotal());
         if (data.getPageno() == 1) {
             mAdapters[index].setData(null);
         }

@@ -171,7 +171,7 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenterImp> implements
     public void getOrderSuccessful(int index, BasePagerData<OrderBean> bean) {
         // A page 1 result clears existing rows before appending, so a refresh replaces the list
         // instead of duplicating it.
-        mAdapters[index].setPageCount(bean.getPageno(), bean.getRecordTotal());
+        mAdapters[index].setPageCount(bean.getPageno(), bean.getPagetotal());
         if (bean.getPageno() == 1) {
             mAdapters[index].setData(null);
         }
