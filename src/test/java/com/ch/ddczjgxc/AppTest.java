@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,14 +134,31 @@ public abstract class AppTest {
     }
 
     protected <T extends Activity> T launch(Class<T> cls) {
-        return launch(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+        return controller(cls).get();
     }
 
     protected <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        return controller(cls, intent).get();
+    }
+
+    protected <T extends Activity> ActivityController<T> controller(Class<T> cls) {
+        return controller(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Builds and shows the activity; its controller lets a test pause and resume it as the host does. */
+    protected <T extends Activity> ActivityController<T> controller(Class<T> cls, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
         controllers.add(c);
         idle();
-        return c.get();
+        return c;
+    }
+
+    /** The fragment of this class that the activity holds, or an AssertionError. */
+    protected static <F extends Fragment> F fragment(FragmentActivity a, Class<F> cls) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return cls.cast(f);
+        }
+        throw new AssertionError(cls.getSimpleName() + " not added");
     }
 
     /** Starts the activity the app asked for last, as the host would, and checks its class. */
@@ -209,19 +228,6 @@ public abstract class AppTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
-    }
-
-    /** The visible view whose text is exactly this, or null. */
-    protected static View viewWithText(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** The rows a list shows on screen, laid out as they are drawn. */

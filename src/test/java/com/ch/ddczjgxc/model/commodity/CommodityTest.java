@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -22,9 +21,7 @@ import com.ch.ddczjgxc.model.home.bean.UserInfo;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,11 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class CommodityTest extends AppTest {
     private ActivityController<MainActivity> main;
     private CommodityFragment fragment;
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
-    }
 
     @Test
     public void subTabsListProductsOnOfferAndSoldOutWithNameAndPrice() {
@@ -127,12 +119,10 @@ public class CommodityTest extends AppTest {
 
     private UserInfo open() {
         UserInfo user = logIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller(MainActivity.class);
         click(main.get().findViewById(R.id.action_commodity));
         settle();
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof CommodityFragment) fragment = (CommodityFragment) f;
-        }
+        fragment = fragment(main.get(), CommodityFragment.class);
         return user;
     }
 

@@ -89,10 +89,7 @@ public class MerchantTest extends AppTest {
         }
         click(main.findViewById(id));
         settle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) return (XRecycleView) f.getView().findViewById(R.id.recyclerView);
-        }
-        throw new AssertionError(cls + " not shown");
+        return (XRecycleView) fragment(main, cls).getView().findViewById(R.id.recyclerView);
     }
 
     private static View row(XRecycleView list, int position) {

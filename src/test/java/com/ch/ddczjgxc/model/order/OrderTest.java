@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,9 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -41,11 +38,6 @@ public class OrderTest extends AppTest {
             sb.append("order|").append(1100 + i).append("|5|1|1|1|9.00|9.00|郑一|139|南京|/o.jpg|配件").append(i).append("|黑|\n");
         }
         return sb.toString();
-    }
-
-    @After
-    public void closeMain() {
-        if (main != null) main.pause().stop().destroy();
     }
 
     @Test
@@ -160,12 +152,9 @@ public class OrderTest extends AppTest {
 
     private void openOrders() {
         logIn();
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
+        main = controller(MainActivity.class);
         click(main.get().findViewById(R.id.action_order));
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment) orders = (OrderFragment) f;
-        }
+        orders = fragment(main.get(), OrderFragment.class);
         waitFor("sub-tab 0", () -> orders.mAdapters[0].getCurrentPage() == 1);
     }
 
