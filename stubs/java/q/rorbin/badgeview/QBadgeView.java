@@ -3,9 +3,9 @@
  * caller, HomeFragment.setBadgeView:
  *     new QBadgeView(context).bindTarget(view).setBadgeNumber(n).setGravityOffset(18, true);
  * The badge is a small white-on-red TextView. bindTarget wraps the target in a FrameLayout that
- * takes the target's place and layout params in its parent (or reuses that wrapper, dropping any
- * earlier badge), and puts the badge over the target's top-right corner. A number of 0 (or less)
- * hides the badge (GONE).
+ * takes the target's place and layout params in its parent (or reuses that wrapper, where other
+ * badges bound to the target stay), and puts this badge over the target's top-right corner. A
+ * number of 0 (or less) hides the badge (GONE).
  */
 package q.rorbin.badgeview;
 
@@ -56,11 +56,6 @@ public class QBadgeView extends TextView {
         BadgeContainer container;
         if (parent instanceof BadgeContainer) {
             container = (BadgeContainer) parent;
-            for (int i = container.getChildCount() - 1; i >= 0; i--) {
-                if (container.getChildAt(i) instanceof QBadgeView) {
-                    container.removeViewAt(i);
-                }
-            }
         } else {
             int index = parent.indexOfChild(target);
             ViewGroup.LayoutParams params = target.getLayoutParams();

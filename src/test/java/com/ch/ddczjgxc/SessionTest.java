@@ -10,12 +10,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ch.ddczjgxc.base.Constants;
 import com.ch.ddczjgxc.base.mvp.CompleteListener;
 import com.ch.ddczjgxc.model.account.LoginActivity;
 import com.ch.ddczjgxc.model.home.bean.UserInfo;
+import com.ch.ddczjgxc.network.CookieManager;
 import com.ch.ddczjgxc.network.HttpRetrofitUtils;
+import com.ch.ddczjgxc.network.NetworkProgress;
 import com.ch.ddczjgxc.network.response.BaseResponse;
 import com.ch.ddczjgxc.utils.SPUtil;
 
@@ -23,7 +26,12 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
@@ -58,6 +66,46 @@ public class SessionTest extends AppTest {
         Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        // logging in again reloads the screen under the login screen
+        TextView nick = main.findViewById(R.id.tvNickName);
+        nick.setText("");
+        LoginActivity again = launch(LoginActivity.class, login);
+        ((EditText) again.findViewById(R.id.et_mobile)).setText(MOBILE);
+        ((EditText) again.findViewById(R.id.et_password)).setText(PASSWORD);
+        click(again.findViewById(R.id.btn_login));
+        waitFor("Home reloads", () -> "小王".contentEquals(nick.getText()));
+    }
+
+    @Test
+    public void cookieJarKeepsTheSessionCookieAsAHeaderValue() {
+        HttpUrl url = HttpUrl.parse("http://127.0.0.1/");
+        new CookieManager().saveFromResponse(url, Arrays.asList(Cookie.parse(url, "other=1"),
+                Cookie.parse(url, "appcookies=abc; Path=/; HttpOnly")));
+        assertEquals("appcookies=abc", Constants.mine.Cookie);
+        assertEquals("appcookies=abc", SPUtil.get().getString("Cookie"));
+    }
+
+    @Test
+    public void progressListenersMayLeaveWhenDone() {
+        NetworkProgress progress = NetworkProgress.getInstance();
+        List<String> seen = new ArrayList<>();
+        for (String name : Arrays.asList("a", "b")) {
+            progress.addListener(new NetworkProgress.IDownloadProgressListener() {
+                @Override
+                public void onTotalSize(long totalBytes) {
+                }
+
+                @Override
+                public void onProgress(long totalBytes, long readedByte, boolean done) {
+                    seen.add(name + readedByte);
+                    if (done) progress.removeListener(this);
+                }
+            });
+        }
+        progress.notifyProgress(10, 10, true);
+        progress.notifyProgress(10, 10, true);
+        assertEquals(Arrays.asList("a10", "b10"), seen);
     }
 
     @Test

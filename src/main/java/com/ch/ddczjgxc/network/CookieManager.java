@@ -20,8 +20,8 @@ public class CookieManager implements CookieJar {
         if (cookies != null)
             for (Cookie cookie : cookies) {
                 if (cookie.name().equals(Key.SESSION_ID)) {
-                    // Keeps the text of the whole cookie list, not just this cookie's value.
-                    String sessionId = cookies.toString();
+                    // Kept as a Cookie header value: name=value, without the attributes.
+                    String sessionId = cookie.name() + "=" + cookie.value();
                     // Preferences are written only when the stored value actually changes.
                     if (!sessionId.equals(Constants.mine.Cookie)) {
                         Constants.mine.Cookie = sessionId;

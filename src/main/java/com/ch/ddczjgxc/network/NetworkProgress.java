@@ -62,6 +62,11 @@ public class NetworkProgress {
         mIDownloadProgressListenerList.clear();
     }
 
+    /** A copy to call, so a listener may add or remove listeners, here or on another thread. */
+    private synchronized List<IDownloadProgressListener> listeners() {
+        return new ArrayList<>(mIDownloadProgressListenerList);
+    }
+
     /**
      * 上传、下载进度的通知
      *
@@ -76,7 +81,7 @@ public class NetworkProgress {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    for (IDownloadProgressListener l : mIDownloadProgressListenerList) {
+                    for (IDownloadProgressListener l : listeners()) {
                         l.onProgress(totalBytes, readedByte, done);
                     }
                 }
@@ -84,7 +89,7 @@ public class NetworkProgress {
         } else {
             // Already on the main thread, listeners are called directly while this object's lock
             // is held.
-            for (IDownloadProgressListener l : mIDownloadProgressListenerList) {
+            for (IDownloadProgressListener l : listeners()) {
                 l.onProgress(totalBytes, readedByte, done);
             }
         }
@@ -98,13 +103,13 @@ public class NetworkProgress {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    for (IDownloadProgressListener l : mIDownloadProgressListenerList) {
+                    for (IDownloadProgressListener l : listeners()) {
                         l.onTotalSize(totalBytes);
                     }
                 }
             });
         } else {
-            for (IDownloadProgressListener l : mIDownloadProgressListenerList) {
+            for (IDownloadProgressListener l : listeners()) {
                 l.onTotalSize(totalBytes);
             }
         }

@@ -32,8 +32,7 @@ import com.ch.ddczjgxc.utils.manager.AppManager;
 
 public class DialogUtil {
     /**
-     * Set by showDialog on every call. The close button there dismisses whichever dialog this
-     * field holds at click time.
+     * Set by showDialog on every call. The close button there dismisses the dialog it belongs to.
      */
     public static Dialog dialog;
 
@@ -236,6 +235,7 @@ public class DialogUtil {
     public static void showDialog(Context context, int resTitle, int resBtn, boolean isBackShow, IOrderDialogListener listener) {
         // A new dialog is built on each call and replaces the one stored in the static field.
         dialog = new Dialog(context);
+        final Dialog shown = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(context, R.layout.dialog_order, null);
         ImageView imgClose = (ImageView) view.findViewById(R.id.imgClose);
@@ -251,7 +251,7 @@ public class DialogUtil {
         imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialog.dismiss();
+                shown.dismiss();
             }
         });
 

@@ -112,17 +112,19 @@ public class FileUtil {
     public static String getRealPathFromUri(Context context, Uri contentUri) {
         // No matching row, a null cursor or any query failure all end in a null return.
         String file_path = null;
+        Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
-            Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
+            cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
             if (cursor.moveToFirst()) {
                 int column_index = cursor .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                 file_path = cursor.getString(column_index);
             }
-            cursor.close();
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
         return file_path;
@@ -165,9 +167,11 @@ public class FileUtil {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) cursor.close();
             // A new MediaStore row is inserted only for a file that exists. Otherwise the result
             // is null.
             if (imageFile.exists()) {
@@ -361,9 +365,9 @@ public class FileUtil {
             sum += size;
             size = getTotalSize(ThisApp.getContext().getCacheDir() + "/org.chromium.android_webview");//webview cache
             sum += size;
-            size = getTotalSize(data_module_dir + "/database/webview.db");//webview 网页数据库
+            size = getTotalSize(data_module_dir + "/databases/webview.db");//webview 网页数据库
             sum += size;
-            size = getTotalSize(data_module_dir + "/database/webviewCache.db");//webview cache 网页数据库
+            size = getTotalSize(data_module_dir + "/databases/webviewCache.db");//webview cache 网页数据库
             sum += size;
             size = getTotalSize(Constants.net_2.WEB_APP_CACHE_DIR);
             sum += size;
@@ -400,8 +404,8 @@ public class FileUtil {
             deleteDirectory(Constants.mine.FILE_CACHE_DIR);
             deleteDirectory(data_module_dir + "/app_webview");
             deleteDirectory(ThisApp.getContext().getCacheDir() + "/org.chromium.android_webview");
-            deleteFile(data_module_dir + "/database/webview.db");
-            deleteFile(data_module_dir + "/database/webviewCache.db");
+            deleteFile(data_module_dir + "/databases/webview.db");
+            deleteFile(data_module_dir + "/databases/webviewCache.db");
             deleteDirectory(Constants.net_2.WEB_APP_CACHE_DIR);
             return true;
         } catch (Exception e) {
@@ -433,8 +437,11 @@ public class FileUtil {
             // If creation fails, the method falls through and returns null.
             if (cacheFile.createNewFile()) {
                 FileOutputStream fos = new FileOutputStream(cacheFile);
-                fos.write(data, 0, data.length);
-                fos.close();
+                try {
+                    fos.write(data, 0, data.length);
+                } finally {
+                    fos.close();
+                }
                 return cacheFile.getAbsolutePath();
             }
         } catch (IOException e) {

@@ -38,6 +38,10 @@ public abstract class BaseFragment extends Fragment implements TitleView.OnTitle
         // Cached in onCreate, so the value stays the same across view recreations of this
         // fragment.
         hashCode = hashCode();
+        // Paired with the unregister in onDestroy.
+        if (isRegisterEventBus()) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -58,7 +62,7 @@ public abstract class BaseFragment extends Fragment implements TitleView.OnTitle
                 }
                 initViews();
             }
-            if (isTitleBarShadow()
+            if (isTitleBarShadow() && rootView != null
                     && rootView.findViewById(R.id.title_layout) != null
                     && Build.VERSION.SDK_INT >= 21) {
                 rootView.findViewById(R.id.title_layout)

@@ -18,7 +18,11 @@ public abstract class BaseMvpFragment<P extends IBasePresenter> extends BaseFrag
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // A new presenter is created and attached on every onCreateView, even when the cached root
-        // view is reused. This happens before super.onCreateView so that initViews can use it.
+        // view is reused; the one it replaces is destroyed first. This happens before
+        // super.onCreateView so that initViews can use it.
+        if (presenter != null) {
+            presenter.onDestroy();
+        }
         presenter = initPresenter();
         if (presenter != null) {
             presenter.attach(this);

@@ -238,7 +238,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterImp> implements I
     }
 
     private void setBadgeView(View view, int number){
-        QBadgeView badgeView = new QBadgeView(getContext());
+        // One badge per counter, kept in its tag, so a reload updates it instead of adding another.
+        QBadgeView badgeView = view.getTag() instanceof QBadgeView ? (QBadgeView) view.getTag() : new QBadgeView(getContext());
+        view.setTag(badgeView);
         badgeView.bindTarget(view).setBadgeNumber(number).setGravityOffset(18,true);
     }
 

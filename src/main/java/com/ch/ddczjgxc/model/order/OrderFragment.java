@@ -204,7 +204,7 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenterImp> implements
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 0x001 && resultCode == Activity.RESULT_OK) {
             Log.d("liu=======", "onActivityResult: OrderFragment");
-            getPresenter().getOderList(1, mIndex + 1, true);
+            getPresenter().getOderList(1, mIndex, true);
         }
     }
 

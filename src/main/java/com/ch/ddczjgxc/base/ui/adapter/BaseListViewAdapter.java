@@ -9,6 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.ch.ddczjgxc.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -151,6 +152,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter implements View
         } else {
             mList.add(index, item);
         }
+        notifyDataSetChanged();
     }
 
     public void addAll(List<T> item) {
@@ -168,6 +170,8 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter implements View
     }
 
     public void replace(@Nullable List<T> item) {
+        // Copied first: the caller may pass the adapter's own list.
+        if (item != null) item = new ArrayList<>(item);
         mList.clear();
         if (item != null)
             mList.addAll(item);

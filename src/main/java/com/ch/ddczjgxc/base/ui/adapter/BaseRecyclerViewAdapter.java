@@ -24,6 +24,8 @@ public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<Ba
     private List<M> mData;
 
     public void setData(List<M> data) {
+        // Copied first: the caller may pass the adapter's own list.
+        if (data != null) data = new ArrayList<>(data);
         if (mData != null)
             mData.clear();
         else
@@ -33,6 +35,7 @@ public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<Ba
     }
 
     public void setDataNoNotify(List<M> data) {
+        data = new ArrayList<>(data);
         if (mData != null)
             mData.clear();
         else

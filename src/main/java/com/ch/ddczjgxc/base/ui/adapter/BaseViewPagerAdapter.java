@@ -73,6 +73,12 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter implements Vi
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // POSITION_NONE makes notifyDataSetChanged rebuild the pages from the new items.
+        return POSITION_NONE;
+    }
+
+    @Override
     public boolean isViewFromObject(View view, Object object) {
         // Each page is keyed by its own root view, because instantiateItem returns the view it
         // adds.
@@ -152,7 +158,8 @@ public abstract class BaseViewPagerAdapter<T> extends PagerAdapter implements Vi
      */
     public void replaceAll(List<T> list) {
         // An existing list is cleared and refilled rather than replaced, so a list passed in
-        // earlier changes too.
+        // earlier changes too. The new items are copied first, as they may be that same list.
+        if (list != null) list = new ArrayList<>(list);
         if(data == null){
             data = new ArrayList<>();
         }else {

@@ -38,6 +38,8 @@ public class MyViewPager extends ViewPager {
 
     public void setCanLoop(boolean b) {
         isCanLoop = b;
+        // The wrapper keeps currentPos in step with swipes, with or without an outside listener.
+        if (b) addOnPageChangeListener(listener);
     }
 
     public void setCanSlide(boolean b) {
@@ -57,8 +59,8 @@ public class MyViewPager extends ViewPager {
     }
 
     public void stopLoop() {
-        // Does nothing unless setCanLoop(true) was called.
-        if (!isCanLoop) return;
+        // Does nothing unless the loop is running.
+        if (!isLoop) return;
         isLoop = false;
         if (handlerWeakReference != null) {
             handlerWeakReference.get().removeCallbacks(looperCallBack);
@@ -88,6 +90,8 @@ public class MyViewPager extends ViewPager {
         // on to it.
         this.listener = listener;
         if (onPageChangeListenerWarp != null) {
+            // Registered once: a repeat call only swaps the outside listener.
+            super.removeOnPageChangeListener(onPageChangeListenerWarp);
             super.addOnPageChangeListener(onPageChangeListenerWarp);
         } else {
             onPageChangeListenerWarp = new OnPageChangeListenerWarp();

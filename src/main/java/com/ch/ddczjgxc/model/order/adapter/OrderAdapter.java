@@ -50,6 +50,7 @@ public class OrderAdapter extends BaseXDataPagerAdapter<OrderBean> {
                 break;
             case 5://出库完毕
                 holder.setText(R.id.tv_state, mContext.getString(R.string.shipped));
+                holder.getView(R.id.tvOrderStatus).setVisibility(View.GONE);
                 break;
             case 6://已完成
                 holder.setText(R.id.tv_state, mContext.getString(R.string.order_complete));

@@ -111,7 +111,20 @@ public class CircleRotateImageView extends AppCompatImageView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Picks up a spin or flip that was paused at detach; does nothing otherwise.
+        if (animator != null) {
+            animator.resume();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        // A detached view stops animating, so the endless refresh spin no longer holds it.
+        if (animator != null) {
+            animator.pause();
+        }
     }
 }

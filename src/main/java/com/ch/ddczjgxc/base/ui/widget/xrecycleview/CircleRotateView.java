@@ -18,7 +18,7 @@ public class CircleRotateView extends View {
     //圆圈宽度
     float strokeWidth = 10;
     //圆圈颜色
-    int color = 0x666666;
+    int color = 0xFF666666;
     boolean isStart = false;
     //圆圈偏移量
     int rotation = 0;

@@ -131,6 +131,7 @@ public class RecycleViewEmptyView extends LinearLayout implements View.OnClickLi
      * Offline replaces the given text and shows reload. Online does not hide reload.
      */
     public void setEmptyText(String string) {
+        emptyString = string;
         if (!NetworkUtil.isNetworkConnected(getContext())) {
             string = NO_NET;
             rtv_reload.setVisibility(VISIBLE);
@@ -139,6 +140,7 @@ public class RecycleViewEmptyView extends LinearLayout implements View.OnClickLi
     }
 
     public void setEmptyText(int emptyText) {
+        emptyString = getContext().getString(emptyText);
         if (!NetworkUtil.isNetworkConnected(getContext())) {
             emptyText = R.string.network_no_connection;
             rtv_reload.setVisibility(VISIBLE);
@@ -154,11 +156,12 @@ public class RecycleViewEmptyView extends LinearLayout implements View.OnClickLi
     }
 
     public void setEmptyImg(int resId) {
+        emptyImg = resId;
         if (!NetworkUtil.isNetworkConnected(getContext())) {
             resId = R.mipmap.ic_exception;
             rtv_reload.setVisibility(VISIBLE);
-            img_emptyImg.setVisibility(VISIBLE);
         }
+        img_emptyImg.setVisibility(VISIBLE);
         img_emptyImg.setImageResource(resId);
     }
 
