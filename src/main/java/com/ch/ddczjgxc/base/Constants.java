@@ -99,12 +99,12 @@ public class Constants {
 
     }
 
-    public static final class net_2 {
+    public static final class net {
         public static final int NETWORK_TYPE_WIFI = 1;
         public static final int NETWORK_TYPE_CMWAP = 2;
         public static final int NETWORK_TYPE_CMNET = 3;
         /**
-         * Like FILE_CACHE_DIR, this is computed once when net_2 is first loaded and needs the
+         * Like FILE_CACHE_DIR, this is computed once when net is first loaded and needs the
          * application context by then.
          */
         public static final String WEB_APP_CACHE_DIR = FileUtil.getDiscCacheDir(ThisApp.getContext()) + "/WEB_APP_CACHE";

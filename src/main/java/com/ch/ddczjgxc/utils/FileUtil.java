@@ -369,7 +369,7 @@ public class FileUtil {
             sum += size;
             size = getTotalSize(data_module_dir + "/databases/webviewCache.db");//webview cache 网页数据库
             sum += size;
-            size = getTotalSize(Constants.net_2.WEB_APP_CACHE_DIR);
+            size = getTotalSize(Constants.net.WEB_APP_CACHE_DIR);
             sum += size;
         } catch (Exception e) {
             throw new RuntimeException(e);
@@ -406,7 +406,7 @@ public class FileUtil {
             deleteDirectory(ThisApp.getContext().getCacheDir() + "/org.chromium.android_webview");
             deleteFile(data_module_dir + "/databases/webview.db");
             deleteFile(data_module_dir + "/databases/webviewCache.db");
-            deleteDirectory(Constants.net_2.WEB_APP_CACHE_DIR);
+            deleteDirectory(Constants.net.WEB_APP_CACHE_DIR);
             return true;
         } catch (Exception e) {
             throw new RuntimeException(e);

@@ -100,14 +100,14 @@ public abstract class CompleteListener<T> implements Subscriber<BaseResponse<T>>
     }
 
     @Override
-    public void onNext(BaseResponse<T> tBaseResponse) {
+    public void onNext(BaseResponse<T> response) {
         if (isCancel) return;
         // Only code 0 counts as success. Any other code goes to fail with the server's message,
         // and data may be null even on success.
-        if (tBaseResponse.getCode() == NET_SUCCESS) {
-            success(tBaseResponse.getData(), tBaseResponse.getCode());
+        if (response.getCode() == NET_SUCCESS) {
+            success(response.getData(), response.getCode());
         } else {
-            fail(tBaseResponse.getMsg(), tBaseResponse.getCode());
+            fail(response.getMsg(), response.getCode());
         }
     }
 

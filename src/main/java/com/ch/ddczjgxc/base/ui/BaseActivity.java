@@ -254,11 +254,11 @@ public abstract class BaseActivity extends AppCompatActivity implements IPermiss
         return titleView.setTitle(title).setRightText(rightText);
     }
 
-    public TitleView setTitleRightTextColor(int rightText) {
+    public TitleView setTitleRightTextColor(int color) {
         if (titleView == null) {
             return null;
         }
-        return titleView.setRightTextColor(rightText);
+        return titleView.setRightTextColor(color);
     }
 
     /////////////////////////////////////////////////////////////////////////////////////////////

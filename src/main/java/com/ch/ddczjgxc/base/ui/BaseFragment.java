@@ -184,8 +184,8 @@ public abstract class BaseFragment extends Fragment implements TitleView.OnTitle
         return titleView.setLeftImage(left).setTitle(title);
     }
 
-    public TitleView setTitleRight(int right) {
-        return titleView.setRightText(right);
+    public TitleView setTitleRight(int rightText) {
+        return titleView.setRightText(rightText);
     }
 
     public TitleView setTitle(String title, int imgRightTwo, int imgRightOne) {

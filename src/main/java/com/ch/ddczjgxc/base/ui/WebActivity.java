@@ -64,8 +64,8 @@ public class WebActivity extends BaseMvpActivity<CommodityDetailPresenterImp> im
 
             // 在当前 WebView 中打开点击的链接
             @Override
-            public boolean shouldOverrideUrlLoading(WebView viewa, String url) {
-                viewa.loadUrl(url);
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                view.loadUrl(url);
                 return true;
             }
 

@@ -25,16 +25,16 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter implements View
     protected OnItemClickListener mOnItemClickListener;
     protected Context mContext;
 
-    public BaseListViewAdapter(Context context, List<T> emps) {
+    public BaseListViewAdapter(Context context, List<T> list) {
         mContext = context;
-        mList = emps;
+        mList = list;
         mViewHolderClass = getViewHolderClass();
     }
 
-    public BaseListViewAdapter(Context context, List<T> emps,
+    public BaseListViewAdapter(Context context, List<T> list,
                                OnItemClickListener onItemClickListener) {
         mContext = context;
-        mList = emps;
+        mList = list;
         mViewHolderClass = getViewHolderClass();
         this.mOnItemClickListener = onItemClickListener;
     }

@@ -57,14 +57,14 @@ public class BaseRecycleViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public ImageView disPlayImage(@IdRes int id, String resId,Context context) {
+    public ImageView disPlayImage(@IdRes int id, String imgUrl,Context context) {
         ImageView image = (ImageView) this.getView(id);
-        ImageUtil.disPlayImage(context,resId,image);
+        ImageUtil.disPlayImage(context,imgUrl,image);
         return image;
     }
-    public ImageView disPlayImage(ImageView imageView, String resId,Context context) {
+    public ImageView disPlayImage(ImageView imageView, String imgUrl,Context context) {
 
-        ImageUtil.disPlayImage(context,resId,imageView);
+        ImageUtil.disPlayImage(context,imgUrl,imageView);
         return imageView;
     }
 

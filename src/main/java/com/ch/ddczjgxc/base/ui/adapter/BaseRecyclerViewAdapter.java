@@ -91,11 +91,11 @@ public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<Ba
         notifyItemChanged(position);
     }
 
-    public final void notifyItemRangeRemove(int formPosiotion, int toPosition) {
+    public final void notifyItemRangeRemove(int fromPosition, int toPosition) {
         if (mData == null)
             throw new IllegalArgumentException("Adapter 数据为null");
-        mData.subList(formPosiotion, toPosition).clear();
-        notifyItemRangeRemoved(formPosiotion, toPosition - formPosiotion);
+        mData.subList(fromPosition, toPosition).clear();
+        notifyItemRangeRemoved(fromPosition, toPosition - fromPosition);
     }
 
     public final void notifyItemRemove(int position) {
@@ -109,9 +109,9 @@ public abstract class BaseRecyclerViewAdapter<M> extends RecyclerView.Adapter<Ba
     @Override
     public BaseRecycleViewHolder onCreateViewHolder(ViewGroup parent,
                                                     int viewType) {
-        View inflate = LayoutInflater.from(parent.getContext()).inflate(
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(
                 layoutId, parent, false);
-        return new BaseRecycleViewHolder(inflate,viewType);
+        return new BaseRecycleViewHolder(itemView,viewType);
     }
 
     @Override

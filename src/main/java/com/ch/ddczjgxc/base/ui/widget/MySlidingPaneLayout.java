@@ -42,9 +42,9 @@ public class MySlidingPaneLayout extends SlidingPaneLayout {
      */
     public float touchLeftOffset;
 
-    public void setTouchLeftOffset(float f) {
-        // f is in dp and is converted to pixels.
-        touchLeftOffset = MathUtil.dip2px(getContext(), f);
+    public void setTouchLeftOffset(float dp) {
+        // dp is converted to pixels.
+        touchLeftOffset = MathUtil.dip2px(getContext(), dp);
     }
 
     @Override
@@ -58,11 +58,11 @@ public class MySlidingPaneLayout extends SlidingPaneLayout {
 
     private boolean isInterceptChild = true;
 
-    public void setIntercept(boolean intercerot){
-        isInterceptChild = intercerot;
+    public void setIntercept(boolean intercept){
+        isInterceptChild = intercept;
     }
     private float downX;
-    private float tempX, tempY;
+    private float lastX, lastY;
 
     // 是否拦截触摸事件
     boolean isIntercept;
@@ -78,19 +78,19 @@ public class MySlidingPaneLayout extends SlidingPaneLayout {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 downX = event.getX();
-                tempX = event.getX();
-                tempY = event.getY();
+                lastX = event.getX();
+                lastY = event.getY();
                 // dispatchTouchEvent runs before onInterceptTouchEvent, so this flag is set before
                 // the intercept check reads it.
                 isIntercept = downX < touchLeftOffset;
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Deltas are measured from the previous move event, not from the down.
-                float dx = x - tempX;
-                float dy = y - tempY;
+                float dx = x - lastX;
+                float dy = y - lastY;
 
-                tempX = x;
-                tempY = y;
+                lastX = x;
+                lastY = y;
 
                 // The move must be mostly horizontal, for example dx 12 and dy 4 gives 8 > 5. Any
                 // other move clears the flag, so a drag that turns vertical is no longer
@@ -109,10 +109,10 @@ public class MySlidingPaneLayout extends SlidingPaneLayout {
      * 侧滑关闭
      *
      * @param object   fragment / activity
-     * @param fragment fragment 的 view
+     * @param contentView fragment 的 view
      * @return {@link MySlidingPaneLayout}
      */
-    public static MySlidingPaneLayout swipeBackView(Object object, View fragment) {
+    public static MySlidingPaneLayout swipeBackView(Object object, View contentView) {
         DialogFragment dialogFragment = null;
         Activity activity = null;
         boolean isDialog = false;
@@ -127,14 +127,14 @@ public class MySlidingPaneLayout extends SlidingPaneLayout {
             return null;
         }
 
-        final MySlidingPaneLayout mSlidingPaneLayout = new MySlidingPaneLayout(activity);
+        final MySlidingPaneLayout slidingPaneLayout = new MySlidingPaneLayout(activity);
         try {
             //通过反射改变mOverhangSize的值为0，
             //这个mOverhangSize值为滑动时左边留下来的屏幕边距
-            Field f_overHang = SlidingPaneLayout.class.getDeclaredField("mOverhangSize");
-            f_overHang.setAccessible(true);
+            Field overhangField = SlidingPaneLayout.class.getDeclaredField("mOverhangSize");
+            overhangField.setAccessible(true);
             // If the field cannot be set, the exception is printed and the default overhang stays.
-            f_overHang.set(mSlidingPaneLayout, 0);
+            overhangField.set(slidingPaneLayout, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -142,11 +142,11 @@ public class MySlidingPaneLayout extends SlidingPaneLayout {
         final boolean finalIsDialog = isDialog;
         final DialogFragment finalDialogFragment = dialogFragment;
         final Activity finalActivity = activity;
-        mSlidingPaneLayout.setPanelSlideListener(new PanelSlideListener() {
+        slidingPaneLayout.setPanelSlideListener(new PanelSlideListener() {
             @Override
             public void onPanelSlide(View view, float v) {
                 // Fades the backdrop as the panel opens: at v = 0.25 the alpha is 0.75.
-                mSlidingPaneLayout.getChildAt(0).setAlpha(1 - v);
+                slidingPaneLayout.getChildAt(0).setAlpha(1 - v);
             }
 
             @Override
@@ -171,18 +171,18 @@ public class MySlidingPaneLayout extends SlidingPaneLayout {
         leftView.setLayoutParams(lp);
         leftView.setBackgroundColor(0xdd000000);
         // Index 0 is the backdrop that the fade targets; index 1 holds the sliding content.
-        mSlidingPaneLayout.addView(leftView, 0);
+        slidingPaneLayout.addView(leftView, 0);
 
         ViewGroup decorChild = new FrameLayout(activity);
         decorChild.setLayoutParams(lp);
-        mSlidingPaneLayout.addView(decorChild, 1);
+        slidingPaneLayout.addView(decorChild, 1);
         decorChild.removeAllViews();
-        decorChild.addView(fragment, lp);
+        decorChild.addView(contentView, lp);
         decorChild.setClickable(true);
         // The width in pixels goes through the dp conversion again. At densities of 1 or more the
         // edge spans the whole screen, so a swipe can start anywhere.
-        mSlidingPaneLayout.setTouchLeftOffset(MathUtil.getScreenWidth(activity));
-        return mSlidingPaneLayout;
+        slidingPaneLayout.setTouchLeftOffset(MathUtil.getScreenWidth(activity));
+        return slidingPaneLayout;
     }
 
 }

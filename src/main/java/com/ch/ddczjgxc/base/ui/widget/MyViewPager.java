@@ -20,7 +20,7 @@ public class MyViewPager extends ViewPager {
     private WeakReference<Handler> handlerWeakReference;
     private LooperCallBack looperCallBack;
     OnPageChangeListener listener;
-    OnPageChangeListenerWarp onPageChangeListenerWarp;
+    OnPageChangeListenerWrap onPageChangeListenerWrap;
     /**
      * Auto-advance interval in milliseconds.
      */
@@ -36,14 +36,14 @@ public class MyViewPager extends ViewPager {
         super(context, attrs);
     }
 
-    public void setCanLoop(boolean b) {
-        isCanLoop = b;
+    public void setCanLoop(boolean canLoop) {
+        isCanLoop = canLoop;
         // The wrapper keeps currentPos in step with swipes, with or without an outside listener.
-        if (b) addOnPageChangeListener(listener);
+        if (canLoop) addOnPageChangeListener(listener);
     }
 
-    public void setCanSlide(boolean b) {
-        isCanSlide = b;
+    public void setCanSlide(boolean canSlide) {
+        isCanSlide = canSlide;
     }
 
     @Override
@@ -89,13 +89,13 @@ public class MyViewPager extends ViewPager {
         // Only one outside listener is kept; each call replaces it, and the wrapper passes events
         // on to it.
         this.listener = listener;
-        if (onPageChangeListenerWarp != null) {
+        if (onPageChangeListenerWrap != null) {
             // Registered once: a repeat call only swaps the outside listener.
-            super.removeOnPageChangeListener(onPageChangeListenerWarp);
-            super.addOnPageChangeListener(onPageChangeListenerWarp);
+            super.removeOnPageChangeListener(onPageChangeListenerWrap);
+            super.addOnPageChangeListener(onPageChangeListenerWrap);
         } else {
-            onPageChangeListenerWarp = new OnPageChangeListenerWarp();
-            super.addOnPageChangeListener(onPageChangeListenerWarp);
+            onPageChangeListenerWrap = new OnPageChangeListenerWrap();
+            super.addOnPageChangeListener(onPageChangeListenerWrap);
         }
     }
 
@@ -158,7 +158,7 @@ public class MyViewPager extends ViewPager {
         }
     }
 
-    public class OnPageChangeListenerWarp implements OnPageChangeListener {
+    public class OnPageChangeListenerWrap implements OnPageChangeListener {
 
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

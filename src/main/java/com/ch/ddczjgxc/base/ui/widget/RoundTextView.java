@@ -57,9 +57,9 @@ public class RoundTextView extends AppCompatTextView {
      * Replaces the paint each time. The stroke width is applied only in stroke mode, so changing
      * it has no effect on a filled button.
      */
-    public void initBGPaint(int bgclo) {
+    public void initBGPaint(int color) {
         mPaint = new Paint();
-        mPaint.setColor(bgclo);
+        mPaint.setColor(color);
         mPaint.setAntiAlias(true);
         mPaint.setStyle(isStroke ? Paint.Style.STROKE : Paint.Style.FILL);
         if (isStroke) {
@@ -83,9 +83,9 @@ public class RoundTextView extends AppCompatTextView {
     protected void onDraw(Canvas canvas) {
         // Inset of 3px on each side. A stroke is centred on the path, so without it half the
         // border would fall outside the view. A 100x40 view draws from (3,3) to (97,37).
-        int itemWidth = 3;
+        int inset = 3;
         canvas.save();
-        rectF = new RectF(itemWidth, itemWidth, getWidth() - itemWidth, getHeight() - itemWidth);
+        rectF = new RectF(inset, inset, getWidth() - inset, getHeight() - inset);
         //画背景
         canvas.drawRoundRect(rectF, radios, radios, mPaint);
         canvas.restore();

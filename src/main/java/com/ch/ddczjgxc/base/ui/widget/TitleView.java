@@ -128,10 +128,10 @@ public class TitleView extends FrameLayout {
     }
 
     @SuppressLint("ResourceType")
-    public TitleView setRightText(@StringRes int String) {
-        if (String > 0) {
+    public TitleView setRightText(@StringRes int rightText) {
+        if (rightText > 0) {
             fl_right_Text.setVisibility(VISIBLE);
-            tv_Right_.setText(String);
+            tv_Right_.setText(rightText);
         } else {
             fl_right_Text.setVisibility(GONE);
         }
@@ -142,7 +142,7 @@ public class TitleView extends FrameLayout {
      * getColor(int, Theme) exists only from API 23 (M). Older devices use the one-argument form.
      */
     public TitleView setRightTextColor(@ColorRes int color) {
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             tv_Right_.setTextColor(getResources().getColor(color, null));
         } else {
             tv_Right_.setTextColor(getResources().getColor(color));
@@ -207,9 +207,9 @@ public class TitleView extends FrameLayout {
      */
     @Override
     public void setBackgroundColor(int color) {
-        ViewParent pd = getParent();
-        if (pd instanceof ViewGroup) {
-            ((ViewGroup) pd).setBackgroundColor(color);
+        ViewParent parent = getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).setBackgroundColor(color);
         } else
             super.setBackgroundColor(color);
     }

@@ -99,8 +99,8 @@ public class CircleRotateView extends View {
     /**
      * postInvalidate may be called from any thread.
      */
-    public void isStart(boolean b) {
-        this.isStart = b;
+    public void isStart(boolean start) {
+        this.isStart = start;
         this.postInvalidate();
     }
 

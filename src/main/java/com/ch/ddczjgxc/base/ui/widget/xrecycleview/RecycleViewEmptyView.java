@@ -54,9 +54,9 @@ public class RecycleViewEmptyView extends LinearLayout implements View.OnClickLi
     /**
      * The fields are set before initView so it can apply them.
      */
-    public RecycleViewEmptyView(Context context, String string, @DrawableRes int emptyImage, OnReloadClickListener onReloadClickListener) {
+    public RecycleViewEmptyView(Context context, String emptyText, @DrawableRes int emptyImage, OnReloadClickListener onReloadClickListener) {
         super(context);
-        emptyString = string;
+        emptyString = emptyText;
         emptyImg = emptyImage;
         this.onReloadClickListener = onReloadClickListener;
         initView();
@@ -67,12 +67,12 @@ public class RecycleViewEmptyView extends LinearLayout implements View.OnClickLi
         super.onWindowVisibilityChanged(visibility);
     }
 
-    public RecycleViewEmptyView(Context context, String string, @DrawableRes int emptyImage) {
-        this(context, string, emptyImage, null);
+    public RecycleViewEmptyView(Context context, String emptyText, @DrawableRes int emptyImage) {
+        this(context, emptyText, emptyImage, null);
     }
 
-    public RecycleViewEmptyView(Context context, int string, @DrawableRes int emptyImage) {
-        this(context, context.getResources().getString(string), emptyImage);
+    public RecycleViewEmptyView(Context context, int emptyTextRes, @DrawableRes int emptyImage) {
+        this(context, context.getResources().getString(emptyTextRes), emptyImage);
     }
 
     /**
@@ -130,13 +130,13 @@ public class RecycleViewEmptyView extends LinearLayout implements View.OnClickLi
     /**
      * Offline replaces the given text and shows reload. Online does not hide reload.
      */
-    public void setEmptyText(String string) {
-        emptyString = string;
+    public void setEmptyText(String text) {
+        emptyString = text;
         if (!NetworkUtil.isNetworkConnected(getContext())) {
-            string = NO_NET;
+            text = NO_NET;
             rtv_reload.setVisibility(VISIBLE);
         }
-        textView.setText(string);
+        textView.setText(text);
     }
 
     public void setEmptyText(int emptyText) {
