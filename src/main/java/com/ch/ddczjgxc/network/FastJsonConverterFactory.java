@@ -44,8 +44,7 @@ public class FastJsonConverterFactory extends Converter.Factory {
 
         @Override
         public RequestBody convert(T value) throws IOException {
-            MultipartBody multipartBody = getBody(value);
-            return multipartBody;
+            return getBody(value);
         }
 
         private MultipartBody getBody(T value) {
@@ -93,9 +92,9 @@ public class FastJsonConverterFactory extends Converter.Factory {
         public T convert(ResponseBody value) throws IOException {
             BufferedSource bufferedSource = Okio.buffer(value.source());
             // The whole body is read into memory as UTF-8 before parsing.
-            String tempStr = bufferedSource.readUtf8();
+            String json = bufferedSource.readUtf8();
             bufferedSource.close();
-            return JSON.parseObject(tempStr, type);
+            return JSON.parseObject(json, type);
         }
     }
 

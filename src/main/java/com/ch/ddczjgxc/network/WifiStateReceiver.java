@@ -13,7 +13,7 @@ public class WifiStateReceiver extends BroadcastReceiver {
         // 如果网络连接状态发生改变
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             // Acts only on connectivity broadcasts that carry network info.
-            final NetworkInfo networkInfo = (NetworkInfo) intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
+            final NetworkInfo networkInfo = intent.getParcelableExtra(ConnectivityManager.EXTRA_NETWORK_INFO);
             if (networkInfo != null) {
                 // Both states default to DISCONNECTED. They take the reported state only when the
                 // network is not connected.

@@ -47,7 +47,7 @@ public class DialogUtil {
 
         // Back and outside touches cannot cancel this dialog. Positive opens this app's settings
         // page; negative only closes the dialog.
-        AlertDialog dialog = getDialog(
+        return getDialog(
                 ThisApp.getContext().getString(R.string.permission_request),
                 bodyText,
                 ThisApp.getContext().getString(R.string.system_settings),
@@ -56,26 +56,25 @@ public class DialogUtil {
                     public void onClick(boolean isPositive) {
                         if (isPositive) {
                             // 进入系统设置应用中界面
-                            Intent mIntent = new Intent();
+                            Intent intent = new Intent();
                             // The activity is started from the application context, not an
                             // Activity, so NEW_TASK is required.
-                            mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // On API 9 and above this opens the app details screen, addressed by a
                             // package: URI built from this app's package name.
-                            if (Build.VERSION.SDK_INT >= 9) {
-                                mIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-                                mIntent.setData(Uri.fromParts("package", ThisApp.getContext().getPackageName(), null));
-                            } else if (Build.VERSION.SDK_INT <= 8) {
-                                mIntent.setAction(Intent.ACTION_VIEW);
-                                mIntent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
-                                mIntent.putExtra("com.android.settings.ApplicationPkgName", ThisApp.getContext().getPackageName());
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
+                                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                intent.setData(Uri.fromParts("package", ThisApp.getContext().getPackageName(), null));
+                            } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
+                                intent.setAction(Intent.ACTION_VIEW);
+                                intent.setClassName("com.android.settings", "com.android.setting.InstalledAppDetails");
+                                intent.putExtra("com.android.settings.ApplicationPkgName", ThisApp.getContext().getPackageName());
                             }
                             // If neither branch set an action, the intent is still started as is.
-                            ThisApp.getContext().startActivity(mIntent);
+                            ThisApp.getContext().startActivity(intent);
                         }
                     }
                 });
-        return dialog;
     }
 
     /**
@@ -238,13 +237,13 @@ public class DialogUtil {
         final Dialog shown = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = View.inflate(context, R.layout.dialog_order, null);
-        ImageView imgClose = (ImageView) view.findViewById(R.id.imgClose);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tvPromt);   //提示文字
-        TextView tvBtn = (TextView) view.findViewById(R.id.tvSend);     //确定
-        EditText etBack = (EditText) view.findViewById(R.id.etRemark);
-        RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radioGroup);
-        RadioButton radio1 = (RadioButton) view.findViewById(R.id.radio1);
-        RadioButton radio2 = (RadioButton) view.findViewById(R.id.radio2);
+        ImageView imgClose = view.findViewById(R.id.imgClose);
+        TextView tvTitle = view.findViewById(R.id.tvPromt);   //提示文字
+        TextView tvBtn = view.findViewById(R.id.tvSend);     //确定
+        EditText etBack = view.findViewById(R.id.etRemark);
+        RadioGroup radioGroup = view.findViewById(R.id.radioGroup);
+        RadioButton radio1 = view.findViewById(R.id.radio1);
+        RadioButton radio2 = view.findViewById(R.id.radio2);
 
         radioGroup.setVisibility(isBackShow ? View.VISIBLE : View.GONE);
 

@@ -347,7 +347,6 @@ public class FileUtil {
             return 0;
         }
         long sum = 0;
-        long size = 0;
         try {
             // Must run off the main thread. The check's exception is caught below and rethrown
             // wrapped in another RuntimeException.
@@ -357,20 +356,13 @@ public class FileUtil {
             String data_module_dir = ThisApp.getContext().getFilesDir().getParent();
             // Each location is measured separately and added to sum. Locations that do not exist
             // contribute 0.
-            size = getTotalSize(ThisApp.getContext().getCacheDir() + "/image_manager_disk_cache");//glide模块
-            sum += size;
-            size = getTotalSize(Constants.mine.FILE_CACHE_DIR);//文件存储模块
-            sum += size;
-            size = getTotalSize(data_module_dir + "/app_webview");//webview存储目录
-            sum += size;
-            size = getTotalSize(ThisApp.getContext().getCacheDir() + "/org.chromium.android_webview");//webview cache
-            sum += size;
-            size = getTotalSize(data_module_dir + "/databases/webview.db");//webview 网页数据库
-            sum += size;
-            size = getTotalSize(data_module_dir + "/databases/webviewCache.db");//webview cache 网页数据库
-            sum += size;
-            size = getTotalSize(Constants.net.WEB_APP_CACHE_DIR);
-            sum += size;
+            sum += getTotalSize(ThisApp.getContext().getCacheDir() + "/image_manager_disk_cache");//glide模块
+            sum += getTotalSize(Constants.mine.FILE_CACHE_DIR);//文件存储模块
+            sum += getTotalSize(data_module_dir + "/app_webview");//webview存储目录
+            sum += getTotalSize(ThisApp.getContext().getCacheDir() + "/org.chromium.android_webview");//webview cache
+            sum += getTotalSize(data_module_dir + "/databases/webview.db");//webview 网页数据库
+            sum += getTotalSize(data_module_dir + "/databases/webviewCache.db");//webview cache 网页数据库
+            sum += getTotalSize(Constants.net.WEB_APP_CACHE_DIR);
         } catch (Exception e) {
             throw new RuntimeException(e);
         }

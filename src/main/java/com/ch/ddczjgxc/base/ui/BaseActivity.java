@@ -109,7 +109,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IPermiss
         }
         // This is null when the layout has no title_view. Only some of the setTitle overloads
         // below check for that.
-        this.titleView = (TitleView) view.findViewById(R.id.title_view);
+        this.titleView = view.findViewById(R.id.title_view);
         if (titleView != null) {
             titleView.setOnTitleClickListener(this);
         }
@@ -242,8 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IPermiss
         if (titleView == null) {
             return null;
         }
-        String str = getString(title);
-        return titleView.setTitle(str).setRightTwoImage(imgRightTwo).setRightOneImage(imgRightOne);
+        return titleView.setTitle(getString(title)).setRightTwoImage(imgRightTwo).setRightOneImage(imgRightOne);
 
     }
 

@@ -56,7 +56,7 @@ public abstract class BaseFragment extends Fragment implements TitleView.OnTitle
                 rootView = inflater.inflate(contentViewLayoutId, container, false);
                 //如果使用ButterKnife注入，则可以使用下面代码
                 ButterKnife.bind(this, rootView);
-                titleView = (TitleView) rootView.findViewById(R.id.title_view);
+                titleView = rootView.findViewById(R.id.title_view);
                 if (titleView != null) {
                     titleView.setOnTitleClickListener(this);
                 }
@@ -74,8 +74,7 @@ public abstract class BaseFragment extends Fragment implements TitleView.OnTitle
             // old container before it is returned again.
             ViewParent parent = rootView.getParent();
             if (parent != null && parent instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) parent;
-                group.removeView(rootView);
+                ((ViewGroup) parent).removeView(rootView);
             }
             return rootView;
         }
@@ -204,8 +203,7 @@ public abstract class BaseFragment extends Fragment implements TitleView.OnTitle
     }
 
     public TitleView setTitleRes(int title, int imgRightTwo, int imgRightOne) {
-        String str = getString(title);
-        return titleView.setTitle(str).setRightTwoImage(imgRightTwo).setRightOneImage(imgRightOne);
+        return titleView.setTitle(getString(title)).setRightTwoImage(imgRightTwo).setRightOneImage(imgRightOne);
 
     }
 

@@ -186,12 +186,11 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterImp
         // ".00". Type 2 is self pickup, and any other value is shown as freight collect.
         if (order.getSendtype() == 1) {
             String[] posts = String.format("快递 ¥%.2f", order.getPrice()).split("\\.");
-            ((TextView) findViewById(R.id.tv_post)).setText(posts[0]);
-            ((TextView) findViewById(R.id.tv_post_decimal)).setText("." + posts[1]);
+            tvPost.setText(posts[0]);
+            tvPostDecimal.setText("." + posts[1]);
         } else {
-            TextView tvPost = (TextView) findViewById(R.id.tv_shipping);
-            tvPost.setText(order.getSendtype() == 2 ? "用户自提" : "物流到付");
-            tvPost.setVisibility(View.VISIBLE);
+            tvShipping.setText(order.getSendtype() == 2 ? "用户自提" : "物流到付");
+            tvShipping.setVisibility(View.VISIBLE);
         }
         tvChangeDetailReason.setText(order.getRemark());
     }

@@ -53,12 +53,12 @@ public class BaseRecycleViewHolder extends RecyclerView.ViewHolder {
     }
 
     public BaseRecycleViewHolder setImageRes(int id, String resId) {
-        ImageView image = (ImageView) this.getView(id);
+        ImageView image = this.getView(id);
         return this;
     }
 
     public ImageView disPlayImage(@IdRes int id, String imgUrl,Context context) {
-        ImageView image = (ImageView) this.getView(id);
+        ImageView image = this.getView(id);
         ImageUtil.disPlayImage(context,imgUrl,image);
         return image;
     }

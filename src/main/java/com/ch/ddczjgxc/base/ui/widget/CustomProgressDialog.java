@@ -31,8 +31,8 @@ public class CustomProgressDialog extends AppCompatDialog implements DialogInter
         this(context, R.style.custom_Progress);
         setContentView(R.layout.dialog_custom_progress);
 
-        tv_msg = (TextView) findViewById(R.id.tv_message);
-        img_loading = (DialogLoadingView) findViewById(R.id.img_loading);
+        tv_msg = findViewById(R.id.tv_message);
+        img_loading = findViewById(R.id.img_loading);
 
         if (message == null) {
             // hide tv_msg

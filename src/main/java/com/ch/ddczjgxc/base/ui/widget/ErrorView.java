@@ -46,13 +46,13 @@ public class ErrorView extends LinearLayout {
         if (errorType == null) {
             return;
         }
-        ImageView iv = (ImageView) findViewById(R.id.img_emptyImg);
+        ImageView iv = findViewById(R.id.img_emptyImg);
         // Any type other than NO_DATA shows the exception image.
         iv.setImageResource(errorType == ErrorType.NO_DATA ? R.mipmap.ic_empty : R.mipmap.ic_exception);
     }
 
     public void setMessage(String errorMsg) {
-        TextView tv = (TextView) findViewById(R.id.tv_emptyText);
+        TextView tv = findViewById(R.id.tv_emptyText);
         tv.setText(errorMsg);
     }
 

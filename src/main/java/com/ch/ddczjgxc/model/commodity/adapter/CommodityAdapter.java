@@ -25,7 +25,7 @@ public class CommodityAdapter extends BaseXDataPagerAdapter<CommodityBean> {
     public void setViewData(BaseRecycleViewHolder holder, CommodityBean item, int position) {
         super.setViewData(holder, item, position);
         ImageUtil.disPlayImage(mContext, "https://www.mall.example"
-                        + item.getPiclist().get(0), (ImageView) holder.getView(R.id.img_inventory_warning)
+                        + item.getPiclist().get(0), holder.getView(R.id.img_inventory_warning)
                 , false);
         holder.setText(R.id.tv_inventory_name, item.getName());
         holder.setText(R.id.tv_inventory_count, String.format(mContext.getString(R.string.rmb), item.getMinprice()));

@@ -70,7 +70,7 @@ public class OrderAdapter extends BaseXDataPagerAdapter<OrderBean> {
 
         // getPic() is appended directly to a fixed host, so it has to be a path relative to that
         // host.
-        ImageUtil.disPlayImage(mContext, "https://www.shop.example" + orderBean.getPic(), (ImageView) holder.getView(R.id.iv_thumb), false);
+        ImageUtil.disPlayImage(mContext, "https://www.shop.example" + orderBean.getPic(), holder.getView(R.id.iv_thumb), false);
         holder.setText(R.id.tv_name, orderBean.getProname());
         holder.setText(R.id.tv_num, String.format(mContext.getString(R.string.mine_group_buying_num), orderBean.getNum()));
         holder.setText(R.id.tv_color, String.format(mContext.getString(R.string.mine_group_buying_color), orderBean.getSku()));

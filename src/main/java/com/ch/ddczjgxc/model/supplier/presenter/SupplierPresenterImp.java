@@ -28,7 +28,7 @@ public class SupplierPresenterImp extends IBasePresenter<SupplierFragment> imple
             @Override
             public void success(BasePagerData<MerchantBean> bean, int code) {
                 v.disMissProgress();
-                ((SupplierFragment) v).getDealerSuccessful(pageNo, bean);
+                v.getDealerSuccessful(pageNo, bean);
             }
         });
     }

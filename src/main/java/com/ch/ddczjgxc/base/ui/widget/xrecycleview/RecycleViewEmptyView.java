@@ -81,10 +81,10 @@ public class RecycleViewEmptyView extends LinearLayout implements View.OnClickLi
     @SuppressLint("ResourceType")
     public void initView() {
         View emptyview = LayoutInflater.from(getContext()).inflate(R.layout.layout_xrecycleview_empty, this);
-        textView = (TextView) emptyview.findViewById(R.id.tv_emptyText);
-        ll_empty = (LinearLayout) findViewById(R.id.ll_empty);
-        rtv_reload = (RoundTextView) emptyview.findViewById(R.id.rtv_reload);
-        img_emptyImg = (ImageView) emptyview.findViewById(R.id.img_emptyImg);
+        textView = emptyview.findViewById(R.id.tv_emptyText);
+        ll_empty = findViewById(R.id.ll_empty);
+        rtv_reload = emptyview.findViewById(R.id.rtv_reload);
+        img_emptyImg = emptyview.findViewById(R.id.img_emptyImg);
         // Both setters check the network, so creating the view offline already shows the offline
         // content.
         if (emptyString != null)
