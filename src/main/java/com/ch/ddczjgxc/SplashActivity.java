@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
                 // Finishing after routing keeps the splash screen off the back stack.
                 finish();
             }
-        }, 2000);
+        }, Constants.UI.SPLASH_TIME);
 
 
     }

@@ -329,7 +329,7 @@ public class FileUtil {
     public static String getSizeString(long size) {
         // The threshold is 100 * 1024 * 1.024 = 104857.6 bytes, which is 0.1 MB. Below it the
         // result is "0MB". For example, 1572864 bytes gives "1.5MB".
-        if (size < 100 * 1024 * 1.024f)
+        if (size < Constants.mine.CACHE_MIN_SIZE)
             return "0MB";
         else
             return String.format("%.1fMB", size / (1024 * 1024 * 1f));

@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IPermiss
         // is converted to pixels for the current screen.
         if (isTitleBarShadow()
                 && view.findViewById(R.id.title_layout) != null
-                && android.os.Build.VERSION.SDK_INT >= 21) {
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.findViewById(R.id.title_layout)
                     .setElevation(MathUtil.dip2px(this, 3));
         }

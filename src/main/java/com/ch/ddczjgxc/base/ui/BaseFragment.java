@@ -64,7 +64,7 @@ public abstract class BaseFragment extends Fragment implements TitleView.OnTitle
             }
             if (isTitleBarShadow() && rootView != null
                     && rootView.findViewById(R.id.title_layout) != null
-                    && Build.VERSION.SDK_INT >= 21) {
+                    && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 rootView.findViewById(R.id.title_layout)
                         .setElevation(MathUtil.dip2px(getContext(), 3));
             }

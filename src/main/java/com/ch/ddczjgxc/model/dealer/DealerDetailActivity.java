@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.ch.ddczjgxc.base.Constants;
 import com.ch.ddczjgxc.R;
 import com.ch.ddczjgxc.base.ui.BaseActivity;
 import com.ch.ddczjgxc.base.ui.widget.TitleView;
@@ -111,8 +112,8 @@ public class DealerDetailActivity extends BaseActivity {
         // missing "mechantType" defaults to 1, the supplier layout. Any other value is shown as a
         // dealer.
         MerchantBean merchantData = (MerchantBean) getIntent().getSerializableExtra("merchantBean");
-        int mechantType = getIntent().getIntExtra("mechantType",1);
-        if(mechantType == 1){
+        int mechantType = getIntent().getIntExtra("mechantType",Constants.supplier);
+        if(mechantType == Constants.supplier){
             setTitle(R.string.supplier_detail);
             tvContactName.setText(merchantData.getContact());
             tvContactPhone.setText(merchantData.getMobile());

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.ch.ddczjgxc.base.Constants;
 import com.ch.ddczjgxc.R;
 import com.ch.ddczjgxc.base.ui.BaseMvpFragment;
 import com.ch.ddczjgxc.base.ui.adapter.BaseXRecyclerViewAdapter;
@@ -46,7 +47,7 @@ public class DealerFragment extends BaseMvpFragment<DearlerPresenterImp> impleme
             public void onItemClick(MerchantBean item, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("merchantBean", item);
-                bundle.putInt("mechantType", 2);
+                bundle.putInt("mechantType", Constants.dealer);
                 RouterUtil.getInstance().turnTo(getContext(), DealerDetailActivity.class, bundle, false);
             }
         }));

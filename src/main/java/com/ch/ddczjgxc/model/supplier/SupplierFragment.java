@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
+import com.ch.ddczjgxc.base.Constants;
 import com.ch.ddczjgxc.R;
 import com.ch.ddczjgxc.base.ui.BaseMvpFragment;
 import com.ch.ddczjgxc.base.ui.adapter.BaseXRecyclerViewAdapter;
@@ -59,7 +60,7 @@ public class SupplierFragment extends BaseMvpFragment<SupplierPresenterImp> impl
                 bundle.putSerializable("merchantBean", dealerBean);
                 // Tapping a supplier opens the dealer detail screen, which reads mechantType to
                 // tell suppliers apart.
-                bundle.putInt("mechantType", 1);//1表示供应商
+                bundle.putInt("mechantType", Constants.supplier);
                 RouterUtil.getInstance().turnTo(getContext(), DealerDetailActivity.class, bundle,false);
             }
         }));

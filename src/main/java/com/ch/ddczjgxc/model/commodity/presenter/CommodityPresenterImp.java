@@ -1,5 +1,6 @@
 package com.ch.ddczjgxc.model.commodity.presenter;
 
+import com.ch.ddczjgxc.base.Constants;
 import com.ch.ddczjgxc.base.mvp.CompleteListener;
 import com.ch.ddczjgxc.base.mvp.presenter.IBasePresenter;
 import com.ch.ddczjgxc.model.commodity.CommodityFragment;
@@ -14,7 +15,7 @@ public class CommodityPresenterImp extends IBasePresenter<CommodityFragment> imp
     public void getCommodityList(int index ,final int onlinestate) {
         // Page size is fixed at 16 and the state sent is shifted by two (onlinestate 0 sends 2).
         // The callbacks receive the unshifted onlinestate.
-        getHttpData(getService().getProductList(index,16,onlinestate+2), new CompleteListener<BasePagerData<CommodityBean>>() {
+        getHttpData(getService().getProductList(index,Constants.mine.ITEM_COUNT_PER_PAGE,onlinestate+2), new CompleteListener<BasePagerData<CommodityBean>>() {
             @Override
             public void success(BasePagerData<CommodityBean> data, int total) {
                 // The progress indicator is closed on both success and failure before the view is

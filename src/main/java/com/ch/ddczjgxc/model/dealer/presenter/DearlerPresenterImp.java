@@ -1,5 +1,6 @@
 package com.ch.ddczjgxc.model.dealer.presenter;
 
+import com.ch.ddczjgxc.base.Constants;
 import com.ch.ddczjgxc.R;
 import com.ch.ddczjgxc.base.mvp.CompleteListener;
 import com.ch.ddczjgxc.base.mvp.presenter.IBasePresenter;
@@ -18,7 +19,7 @@ public class DearlerPresenterImp extends IBasePresenter<DealerFragment> implemen
         if (pageno == 1 && showDialog){
             v.showProgressDialog(R.string.waiting);
         }
-        getHttpData(getService().getSettled(pageno,16,2), new CompleteListener<BasePagerData<MerchantBean>>() {
+        getHttpData(getService().getSettled(pageno,Constants.mine.ITEM_COUNT_PER_PAGE,Constants.dealer), new CompleteListener<BasePagerData<MerchantBean>>() {
             @Override
             public void fail(String msg, int returnFlag) {
                 v.disMissProgress();

@@ -1,5 +1,6 @@
 package com.ch.ddczjgxc.model.order.presenter;
 
+import com.ch.ddczjgxc.base.Constants;
 import com.ch.ddczjgxc.base.mvp.CompleteListener;
 import com.ch.ddczjgxc.base.mvp.presenter.IBasePresenter;
 import com.ch.ddczjgxc.model.order.OrderFragment;
@@ -11,7 +12,7 @@ public class OrderPresenterImp extends IBasePresenter<OrderFragment> implements 
     public void getOderList(int page, final int state, boolean isloadMore) {
         // Pages hold 16 items. The tab index is shifted by 3 for the server, e.g. tab 0 sends
         // state 3, the adapter's awaiting-shipment case.
-        getHttpData(getService().getOrderList(page, 16, state + 3), new CompleteListener<BasePagerData<OrderBean>>() {
+        getHttpData(getService().getOrderList(page, Constants.mine.ITEM_COUNT_PER_PAGE, state + 3), new CompleteListener<BasePagerData<OrderBean>>() {
             @Override
             public void fail(String errorMsg, int code) {
                 v.disMissProgress();

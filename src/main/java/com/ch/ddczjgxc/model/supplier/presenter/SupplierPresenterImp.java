@@ -1,5 +1,6 @@
 package com.ch.ddczjgxc.model.supplier.presenter;
 
+import com.ch.ddczjgxc.base.Constants;
 import com.ch.ddczjgxc.R;
 import com.ch.ddczjgxc.base.mvp.CompleteListener;
 import com.ch.ddczjgxc.base.mvp.presenter.IBasePresenter;
@@ -17,7 +18,7 @@ public class SupplierPresenterImp extends IBasePresenter<SupplierFragment> imple
         // Only the first page shows the dialog, so loading later pages happens without one.
         if (pageNo == 1 && isFirstShowProgress) v.showProgressDialog(R.string.waiting);
         // The page size sent to the server is always 16.
-        getHttpData(getService().getSettled(pageNo, 16, 1), new CompleteListener<BasePagerData<MerchantBean>>() {
+        getHttpData(getService().getSettled(pageNo, Constants.mine.ITEM_COUNT_PER_PAGE, Constants.supplier), new CompleteListener<BasePagerData<MerchantBean>>() {
             @Override
             public void fail(String result, int code) {
                 // Dismissed on both paths, since the dialog may have been opened above.
