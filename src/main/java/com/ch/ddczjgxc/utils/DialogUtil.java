@@ -81,14 +81,14 @@ public class DialogUtil {
      * Dialog 对话框
      *
      */
-    public static AlertDialog getDialog(int title, int msg, int venterClick, int venterCancel,boolean isCancel,
+    public static AlertDialog getDialog(int title, int msg, int positiveText, int negativeText,boolean isCancel,
                                         final OnDialogClickListener onDialogClickListener) {
         // Resolves the four string resource ids through the application context, then builds the
         // dialog with the String overload.
         return getDialog(ThisApp.getContext().getString(title),
                 ThisApp.getContext().getString(msg),
-                ThisApp.getContext().getString(venterClick),
-                ThisApp.getContext().getString(venterCancel),
+                ThisApp.getContext().getString(positiveText),
+                ThisApp.getContext().getString(negativeText),
                 isCancel,onDialogClickListener);
     }
 
@@ -96,7 +96,7 @@ public class DialogUtil {
      * Dialog 对话框
      *
      */
-    public static AlertDialog getDialog(String title, String msg, String venterClick, String venterCancel, boolean isCancel,
+    public static AlertDialog getDialog(String title, String msg, String positiveText, String negativeText, boolean isCancel,
                                         final OnDialogClickListener onDialogClickListener) {
 
         // Built on AppManager's current activity rather than the application context, because an
@@ -105,7 +105,7 @@ public class DialogUtil {
                 .setTitle(title)
                 .setCancelable(isCancel)
                 .setMessage(msg)
-                .setPositiveButton(venterClick, new DialogInterface.OnClickListener() {
+                .setPositiveButton(positiveText, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Dismisses before the callback, so the listener runs with the dialog
                         // already closed. A null listener only closes the dialog.
@@ -113,7 +113,7 @@ public class DialogUtil {
                         if (onDialogClickListener != null) onDialogClickListener.onClick(true);
                     }
                 })
-                .setNegativeButton(venterCancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton(negativeText, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         if (onDialogClickListener != null) onDialogClickListener.onClick(false);
@@ -121,15 +121,15 @@ public class DialogUtil {
                 })
                 .show();
      //确认
-        Button b_Positive = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
         // getButton only returns the buttons once the dialog is shown, so this styling must stay
         // after show().
-        b_Positive.setTextColor(ThisApp.getContext().getResources().getColor(R.color.colorAccent));
-        b_Positive.setTextSize(16);
+        positiveButton.setTextColor(ThisApp.getContext().getResources().getColor(R.color.colorAccent));
+        positiveButton.setTextSize(16);
         //取消
-        Button b_Negative = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
-        b_Negative.setTextColor(ThisApp.getContext().getResources().getColor(R.color.colorPrimary));
-        b_Negative.setTextSize(16);
+        Button negativeButton = dialog.getButton(AlertDialog.BUTTON_NEGATIVE);
+        negativeButton.setTextColor(ThisApp.getContext().getResources().getColor(R.color.colorPrimary));
+        negativeButton.setTextSize(16);
         return dialog;
     }
 
@@ -240,7 +240,7 @@ public class DialogUtil {
         ImageView imgClose = view.findViewById(R.id.imgClose);
         TextView tvTitle = view.findViewById(R.id.tvPromt);   //提示文字
         TextView tvBtn = view.findViewById(R.id.tvSend);     //确定
-        EditText etBack = view.findViewById(R.id.etRemark);
+        EditText etRemark = view.findViewById(R.id.etRemark);
         RadioGroup radioGroup = view.findViewById(R.id.radioGroup);
         RadioButton radio1 = view.findViewById(R.id.radio1);
         RadioButton radio2 = view.findViewById(R.id.radio2);
@@ -286,8 +286,8 @@ public class DialogUtil {
                     } else {
                         result = -1;
                     }
-                    String inStockText = etBack.getText().toString();
-                    listener.onDialogOnclickListener(result, inStockText);
+                    String remark = etRemark.getText().toString();
+                    listener.onDialogOnclickListener(result, remark);
                 }
 
             }

@@ -62,7 +62,7 @@ public class DealerFragment extends BaseMvpFragment<DearlerPresenterImp> impleme
                 // The next page is requested only while the adapter reports more pages, e.g. after
                 // page 2 it asks for page 3, with the same type 2 as loadData().
                 if (mAdapter.isCanLoadMore()) {
-                    getPresenter().getSettled(mAdapter.getCurrentPage() + 1, 2, true);
+                    getPresenter().getSettled(mAdapter.getCurrentPage() + 1, Constants.dealer, true);
                 }
             }
         });
@@ -74,7 +74,7 @@ public class DealerFragment extends BaseMvpFragment<DearlerPresenterImp> impleme
     @Override
     protected void loadData() {
         /*获取经销商数据*/
-        getPresenter().getSettled(1, 2, true);
+        getPresenter().getSettled(1, Constants.dealer, true);
     }
 
     /**
@@ -105,17 +105,17 @@ public class DealerFragment extends BaseMvpFragment<DearlerPresenterImp> impleme
     }
 
     @Override
-    public void getDealerSuccessful(int cmd, BasePagerData<MerchantBean> merchantBean) {
-        mAdapter.setPageCount(merchantBean.getPageno(), merchantBean.getPagetotal());
+    public void getDealerSuccessful(int page, BasePagerData<MerchantBean> data) {
+        mAdapter.setPageCount(data.getPageno(), data.getPagetotal());
         // Page 1 replaces the list: the data is cleared first, so the insert below starts at count
         // 0. Later pages are appended after the rows already shown.
-        if (merchantBean.getPageno() == 1) {
+        if (data.getPageno() == 1) {
             mAdapter.setData(null);
         }
-        mAdapter.notifyItemRangeInserted(mAdapter.getCount(), merchantBean.getList());
+        mAdapter.notifyItemRangeInserted(mAdapter.getCount(), data.getList());
         // Both branches stop the refresh or load indicator. Only the last page (pageno not below
         // pagetotal) also shows the no-more-data footer.
-        if (merchantBean.getPageno() < merchantBean.getPagetotal()) {
+        if (data.getPageno() < data.getPagetotal()) {
             recyclerView.completeFlashOrLoad();
         } else {
             recyclerView.completeFlashOrLoad();

@@ -213,27 +213,27 @@ public class HomeFragment extends BaseMvpFragment<HomePresenterImp> implements I
     public void onGetOrderSuccessful(BasePagerData<OrderBean> data) {
         Log.d("liu=========", "onGetOrderSuccessful: ");
         List<OrderBean> list = data.getList();
-        int send = 0,received = 0,receive = 0;
+        int awaitingShipmentCount = 0,confirmedHarvestCount = 0,awaitingChangeShipCount = 0;
         for (int i = 0; i < list.size() ; i++) {
             OrderBean bean = list.get(i);
             switch (bean.getState()){
                 case 3:
-                  send+=1;
+                  awaitingShipmentCount+=1;
                     break;
                 case 5:
-                    received+=1;
+                    confirmedHarvestCount+=1;
                     break;
                 case 7:
-                    receive+=1;
+                    awaitingChangeShipCount+=1;
                     break;
             }
         }
-        Log.d("==========", "onGetOrderSuccessful: send= "+send+"\n received = "+received+"  receive="+receive);
-        setBadgeView(tvAwaitingShipmentComfirm,send);
+        Log.d("==========", "onGetOrderSuccessful: send= "+awaitingShipmentCount+"\n received = "+confirmedHarvestCount+"  receive="+awaitingChangeShipCount);
+        setBadgeView(tvAwaitingShipmentComfirm,awaitingShipmentCount);
         tvAwaitingShipmentComfirm.invalidate();
-        setBadgeView(tvConfirmedHarvest,received);
+        setBadgeView(tvConfirmedHarvest,confirmedHarvestCount);
         tvConfirmedHarvest.invalidate();
-        setBadgeView(tvAwaitingChangeShip,receive);
+        setBadgeView(tvAwaitingChangeShip,awaitingChangeShipCount);
         tvAwaitingChangeShip.invalidate();
     }
 

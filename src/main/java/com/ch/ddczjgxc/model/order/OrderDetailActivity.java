@@ -220,19 +220,19 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterImp
             case 3: // 待出库
                 DialogUtil.showDialog(this, R.string.send_order_message, R.string.send_order, true, new IOrderDialogListener() {
                     @Override
-                    public void onDialogOnclickListener(int witch, String value) {
-                        if (StringUtil.isNullOrEmpty(value) && witch == DialogInterface.BUTTON_POSITIVE) {
+                    public void onDialogOnclickListener(int which, String value) {
+                        if (StringUtil.isNullOrEmpty(value) && which == DialogInterface.BUTTON_POSITIVE) {
                             ToastUtil.showText("请填写派单信息");
                             return;
                         }
-                        getPresenter().orderOut(order.getOid(), witch, value);
+                        getPresenter().orderOut(order.getOid(), which, value);
                     }
                 });
                 break;
             case 4: // 待发货 --- 填写物流信息
                 DialogUtil.showDialog(this, R.string.send_delivery_message, R.string.shipments, false, new IOrderDialogListener() {
                     @Override
-                    public void onDialogOnclickListener(int witch, String value) {
+                    public void onDialogOnclickListener(int which, String value) {
                         if (StringUtil.isNullOrEmpty(value)) {
                             ToastUtil.showText("请填写发货信息");
                             return;
@@ -245,7 +245,7 @@ public class OrderDetailActivity extends BaseMvpActivity<OrderDetailPresenterImp
             case 7: // 换货中 --- 填写换货信息
                 DialogUtil.showDialog(this, R.string.change_pro_message, R.string.change_pro, false, new IOrderDialogListener() {
                     @Override
-                    public void onDialogOnclickListener(int witch, String value) {
+                    public void onDialogOnclickListener(int which, String value) {
                         if (StringUtil.isNullOrEmpty(value)) {
                             ToastUtil.showText("请填写换货信息");
                             return;

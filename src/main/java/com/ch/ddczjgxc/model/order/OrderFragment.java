@@ -192,10 +192,9 @@ public class OrderFragment extends BaseMvpFragment<OrderPresenterImp> implements
      *
      */
     @Override
-    public void getOrderFail(int pageno, String message) {
-        // pageno is used here as the tab index into mAdapters. The refresh state stops before the
-        // error toast.
-        mAdapters[pageno].getXRecycleView().completeFlashOrLoad();
+    public void getOrderFail(int index, String message) {
+        // The refresh state stops before the error toast.
+        mAdapters[index].getXRecycleView().completeFlashOrLoad();
         ToastUtil.showImageAndText(ToastUtil.Result.ERROR, message);
     }
 

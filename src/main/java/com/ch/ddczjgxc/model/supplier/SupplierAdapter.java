@@ -20,14 +20,14 @@ class SupplierAdapter extends BaseXDataPagerAdapter<MerchantBean> {
     }
 
     @Override
-    public void setViewData(BaseRecycleViewHolder holder, MerchantBean dealerBean, int position) {
-        super.setViewData(holder, dealerBean, position);
-        holder.setText(R.id.tvCompany, dealerBean.getUnit());
-        holder.setText(R.id.tvAddress, dealerBean.getArea());
+    public void setViewData(BaseRecycleViewHolder holder, MerchantBean item, int position) {
+        super.setViewData(holder, item, position);
+        holder.setText(R.id.tvCompany, item.getUnit());
+        holder.setText(R.id.tvAddress, item.getArea());
         View linearLayout = holder.getView(R.id.ll_content);
         // The tags are set again on every bind because views are recycled. Without that, onClick
         // would report a stale bean or position.
-        linearLayout.setTag(R.id.tag_item_key, dealerBean);
+        linearLayout.setTag(R.id.tag_item_key, item);
         linearLayout.setTag(R.id.tag_item_position, position);
         linearLayout.setOnClickListener(this);
 

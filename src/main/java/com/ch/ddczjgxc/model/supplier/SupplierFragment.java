@@ -55,9 +55,9 @@ public class SupplierFragment extends BaseMvpFragment<SupplierPresenterImp> impl
         recyclerView.setEmptyView(new RecycleViewEmptyView(getContext(), R.string.no_dealer, R.mipmap.ic_empty));
         recyclerView.setAdapter(mAdapter = new SupplierAdapter(R.layout.item_supplier, new ArrayList<MerchantBean>(), getContext(), new BaseXRecyclerViewAdapter.OnItemClickListener<MerchantBean>() {
             @Override
-            public void onItemClick(MerchantBean dealerBean, int pos) {
+            public void onItemClick(MerchantBean item, int pos) {
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("merchantBean", dealerBean);
+                bundle.putSerializable("merchantBean", item);
                 // Tapping a supplier opens the dealer detail screen, which reads mechantType to
                 // tell suppliers apart.
                 bundle.putInt("mechantType", Constants.supplier);
@@ -75,7 +75,7 @@ public class SupplierFragment extends BaseMvpFragment<SupplierPresenterImp> impl
             public void onLoadMore() {
                 // A next-page request goes out only while the adapter reports more pages.
                 if (mAdapter.isCanLoadMore()) {
-                    getPresenter().getSettled(mAdapter.getCurrentPage() + 1, 1, true);
+                    getPresenter().getSettled(mAdapter.getCurrentPage() + 1, Constants.supplier, true);
                 }
             }
         });
@@ -85,7 +85,7 @@ public class SupplierFragment extends BaseMvpFragment<SupplierPresenterImp> impl
     protected void loadData() {
 
         // Always restarts at page 1 with type 1.
-        getPresenter().getSettled(1, 1, true);
+        getPresenter().getSettled(1, Constants.supplier, true);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class SupplierFragment extends BaseMvpFragment<SupplierPresenterImp> impl
     }
 
     @Override
-    public void getDealerSuccessful(int state, BasePagerData<MerchantBean> data) {
+    public void getDealerSuccessful(int page, BasePagerData<MerchantBean> data) {
         // Page numbers are stored first, so isCanLoadMore and getCurrentPage reflect this
         // response.
         mAdapter.setPageCount(data.getPageno(), data.getPagetotal());

@@ -15,7 +15,7 @@ public class CommodityDetailPresenterImp extends IBasePresenter<WebActivity> imp
         // can tell which action finished.
         getHttpData(getService().operatePro(proid,operate), new CompleteListener<BasePagerData<String>>() {
             @Override
-            public void success(BasePagerData<String> data, int total) {
+            public void success(BasePagerData<String> data, int code) {
                 v.operateSuccessful(operate);
             }
 

@@ -12,12 +12,12 @@ import com.ch.ddczjgxc.network.response.BasePagerData;
  */
 public class CommodityPresenterImp extends IBasePresenter<CommodityFragment> implements ICommodityPresenter {
     @Override
-    public void getCommodityList(int index ,final int onlinestate) {
+    public void getCommodityList(int page ,final int onlinestate) {
         // Page size is fixed at 16 and the state sent is shifted by two (onlinestate 0 sends 2).
         // The callbacks receive the unshifted onlinestate.
-        getHttpData(getService().getProductList(index,Constants.mine.ITEM_COUNT_PER_PAGE,onlinestate+2), new CompleteListener<BasePagerData<CommodityBean>>() {
+        getHttpData(getService().getProductList(page,Constants.mine.ITEM_COUNT_PER_PAGE,onlinestate+2), new CompleteListener<BasePagerData<CommodityBean>>() {
             @Override
-            public void success(BasePagerData<CommodityBean> data, int total) {
+            public void success(BasePagerData<CommodityBean> data, int code) {
                 // The progress indicator is closed on both success and failure before the view is
                 // told.
                 v.disMissProgress();

@@ -5,8 +5,8 @@ package com.ch.ddczjgxc.model.commodity.presenter;
  */
 public interface ICommodityPresenter {
     /**
-     * The first argument is used as the page index; onlineType is shifted before sending.
+     * onlineType is shifted before sending.
      */
-    void getCommodityList(int type , int onlineType);
+    void getCommodityList(int page , int onlineType);
 
 }

@@ -15,19 +15,19 @@ public class DearlerPresenterImp extends IBasePresenter<DealerFragment> implemen
     }
 
     @Override
-    public void getSettled(final int pageno, int pageSize, boolean showDialog) {
+    public void getSettled(final int pageno, int type, boolean showDialog) {
         if (pageno == 1 && showDialog){
             v.showProgressDialog(R.string.waiting);
         }
         getHttpData(getService().getSettled(pageno,Constants.mine.ITEM_COUNT_PER_PAGE,Constants.dealer), new CompleteListener<BasePagerData<MerchantBean>>() {
             @Override
-            public void fail(String msg, int returnFlag) {
+            public void fail(String msg, int code) {
                 v.disMissProgress();
                 v.getDealeFail(msg);
             }
 
             @Override
-            public void success(BasePagerData<MerchantBean> data, int returnFlag) {
+            public void success(BasePagerData<MerchantBean> data, int code) {
                 v.disMissProgress();
                 v.getDealerSuccessful(pageno,data);
             }

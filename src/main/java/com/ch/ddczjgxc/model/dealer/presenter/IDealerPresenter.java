@@ -2,6 +2,6 @@ package com.ch.ddczjgxc.model.dealer.presenter;
 
 public interface IDealerPresenter {
 
-    void getSettled(int pageno,int pageSize,boolean showDialog);
+    void getSettled(int pageno,int type,boolean showDialog);
 
 }

@@ -80,10 +80,10 @@ public class OrderAdapter extends BaseXDataPagerAdapter<OrderBean> {
         holder.setText(R.id.tvTotalPrice, String.format(mContext.getString(R.string.total), orderBean.getTotalprice()));
 
         // The formatted price is split at the dot into an integer part and a decimal part, e.g.
-        // "12.50" shows "12" and ".50". The text must contain a '.', because s[1] is read.
-        String[] s = String.format(mContext.getString(R.string.rmb), orderBean.getPrice()).split("\\.");
-        holder.setText(R.id.tv_price, s[0]);
-        holder.setText(R.id.tv_price_decimal, "." + s[1]);
+        // "12.50" shows "12" and ".50". The text must contain a '.', because priceParts[1] is read.
+        String[] priceParts = String.format(mContext.getString(R.string.rmb), orderBean.getPrice()).split("\\.");
+        holder.setText(R.id.tv_price, priceParts[0]);
+        holder.setText(R.id.tv_price_decimal, "." + priceParts[1]);
     }
 
     @Override

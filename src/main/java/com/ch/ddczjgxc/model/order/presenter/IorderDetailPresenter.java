@@ -5,7 +5,7 @@ package com.ch.ddczjgxc.model.order.presenter;
  * callback.
  */
 public interface IorderDetailPresenter {
-    void orderOut(long oid, int state, String remark);//出库
+    void orderOut(long oid, int instock, String remark);//出库
 
     void sendOrder(long oid, String remark);//发货至订货
 

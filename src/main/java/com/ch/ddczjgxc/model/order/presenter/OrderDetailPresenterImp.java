@@ -12,16 +12,16 @@ import com.ch.ddczjgxc.network.response.BasePagerData;
  */
 public class OrderDetailPresenterImp extends IBasePresenter<OrderDetailActivity> implements IorderDetailPresenter {
     @Override
-    public void orderOut(long oid, int state, String remark) {
-        // state and remark are passed to the service unchanged along with the order id.
-        getHttpData(getService().orderOut(oid, state, remark), new CompleteListener<BasePagerData<OrderBean>>() {
+    public void orderOut(long oid, int instock, String remark) {
+        // instock and remark are passed to the service unchanged along with the order id.
+        getHttpData(getService().orderOut(oid, instock, remark), new CompleteListener<BasePagerData<OrderBean>>() {
             @Override
             public void fail(String errorMsg, int code) {
                 v.orderOutFail();
             }
 
             @Override
-            public void success(BasePagerData<OrderBean> data, int isLoadMore) {
+            public void success(BasePagerData<OrderBean> data, int code) {
                 v.orderOutSuccessful();
             }
         });
@@ -36,7 +36,7 @@ public class OrderDetailPresenterImp extends IBasePresenter<OrderDetailActivity>
             }
 
             @Override
-            public void success(BasePagerData<OrderBean> data, int isLoadMore) {
+            public void success(BasePagerData<OrderBean> data, int code) {
                 v.sendOrderSuccessful();
             }
         });
@@ -53,7 +53,7 @@ public class OrderDetailPresenterImp extends IBasePresenter<OrderDetailActivity>
             }
 
             @Override
-            public void success(BasePagerData<OrderBean> data, int isLoadMore) {
+            public void success(BasePagerData<OrderBean> data, int code) {
                 v.changeOrderSuccessful();
             }
         });

@@ -22,7 +22,7 @@ public class OrderPresenterImp extends IBasePresenter<OrderFragment> implements 
             }
 
             @Override
-            public void success(BasePagerData<OrderBean> data, int isLoadMore) {
+            public void success(BasePagerData<OrderBean> data, int code) {
                 v.disMissProgress();
                 v.getOrderSuccessful(state, data);
             }

@@ -4,5 +4,5 @@ public interface ISupplierPresenter {
     /**
      * Fetches one page of the settled supplier list; page 1 may show a progress dialog.
      */
-    void getSettled(int pageNo, int size, boolean isFirstShowProgress);
+    void getSettled(int pageNo, int type, boolean isFirstShowProgress);
 }

@@ -14,16 +14,16 @@ public class SupplierPresenterImp extends IBasePresenter<SupplierFragment> imple
     }
 
     @Override
-    public void getSettled(int pageNo, int setUps, boolean isFirstShowProgress) {//获取供应商列表
+    public void getSettled(int pageNo, int type, boolean isFirstShowProgress) {//获取供应商列表
         // Only the first page shows the dialog, so loading later pages happens without one.
         if (pageNo == 1 && isFirstShowProgress) v.showProgressDialog(R.string.waiting);
         // The page size sent to the server is always 16.
         getHttpData(getService().getSettled(pageNo, Constants.mine.ITEM_COUNT_PER_PAGE, Constants.supplier), new CompleteListener<BasePagerData<MerchantBean>>() {
             @Override
-            public void fail(String result, int code) {
+            public void fail(String msg, int code) {
                 // Dismissed on both paths, since the dialog may have been opened above.
                 v.disMissProgress();
-                v.getDealeFail(result);
+                v.getDealeFail(msg);
             }
 
             @Override
