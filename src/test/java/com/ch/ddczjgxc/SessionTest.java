@@ -43,7 +43,7 @@ import retrofit2.Response;
 
 import shopstub.ShopServer;
 
-/** J14 session and errors, and the rules it rests on: CompleteListener, the cookie, UserInfo. */
+/** Session and errors, and the rules it rests on: CompleteListener, the cookie, UserInfo. */
 public class SessionTest extends AppTest {
 
     @Test

@@ -19,7 +19,7 @@ import com.ch.ddczjgxc.utils.manager.InitManager;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1 start and J2 log in. */
+/** Start and log in. */
 public class StartAndLoginTest extends AppTest {
 
     @Test

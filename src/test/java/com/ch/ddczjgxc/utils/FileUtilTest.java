@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J15: a caller's cache size, clear cache and save, as FileUtil does them. */
+/** A caller's cache size, clear cache and save, as FileUtil does them. */
 @RunWith(RobolectricTestRunner.class)
 public class FileUtilTest {
     private final Application app = RuntimeEnvironment.getApplication();

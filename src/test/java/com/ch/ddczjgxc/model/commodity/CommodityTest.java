@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8 products (Commodity tab) and J9 product page and its actions. */
+/** Products (Commodity tab), the product page and its actions. */
 public class CommodityTest extends AppTest {
     private ActivityController<MainActivity> main;
     private CommodityFragment fragment;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J10 suppliers and J11 dealers: the lists, their paging and the merchant detail. */
+/** Suppliers and dealers: the lists, their paging and the merchant detail. */
 public class MerchantTest extends AppTest {
     private static final int[] OPTIONAL_ROWS = {R.id.llBrand, R.id.llEmail, R.id.llTel, R.id.llAlipay, R.id.llAlipayAccount};
     private MainActivity main;

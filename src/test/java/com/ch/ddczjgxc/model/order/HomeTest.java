@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import q.rorbin.badgeview.QBadgeView;
 
-/** J3 bottom tabs, J4 home, J5 home shortcuts, J6 warning rows, J7 log out. */
+/** Bottom tabs, home, home shortcuts, warning rows, log out. */
 public class HomeTest extends AppTest {
 
     /** Badge counts 2 / 1 / 3 (states 3, 5, 7) and 17 exchanged orders, two pages of sub-tab 5. */

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J12 orders, J13 order actions, and OrderDetailActivity's screen per order state. */
+/** Orders, order actions, and OrderDetailActivity's screen per order state. */
 public class OrderTest extends AppTest {
     private ActivityController<MainActivity> main;
     private OrderFragment orders;
