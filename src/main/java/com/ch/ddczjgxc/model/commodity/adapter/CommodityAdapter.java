@@ -3,7 +3,6 @@ package com.ch.ddczjgxc.model.commodity.adapter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ch.ddczjgxc.R;
